@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.norrorel.vaishalinews.MainActivity;
+
+public class MainTwitterClickListener implements View.OnClickListener {
+	public final MainActivity activity;
+	public MainTwitterClickListener(MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View view) {
+		try {
+			// Create new Intent
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+					.parse("twitter://user?screen_name=ExampleUser")));
+		} catch (Exception e) {
+
+			// No Twitter client installed, instead use Browser
+			 Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse("https://twitter.com/ExampleUser/"));
+
+			// Start new Activity
+			activity.startActivity(intent);
+
+		}
+
+	}
+
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewPagerAdapter extends b.s.a.a_2 {
+	public Context context;
+	public LayoutInflater inflater;
+	public String[] titles;
+
+	public ViewPagerAdapter(Context context, String[] titles) {
+		this.context = context;
+		this.titles = titles;
+		inflater = LayoutInflater.from(this.context);
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		// Drops the page view from the container.
+		container.removeView((View) object);
+	}
+
+	@Override
+	public boolean a(View view, Object object) {
+		// Each page key is its own view, so a view matches only itself.
+		return view.equals(object);
+	}
+
+	@Override
+	public void a(Parcelable state, ClassLoader loader) {
+	}
+
+	@Override
+	public Parcelable c() {
+		// Nothing is saved, and the restore override above ignores its input to match.
+		return null;
+	}
+}

@@ -10,7 +10,7 @@ public class GenesysSlideshowRunnable implements Runnable {
 		if (GenesysRtmpActivity.pageIndex == GenesysRtmpActivity.imageCount) {
 			GenesysRtmpActivity.pageIndex = 0;
 		}
-		GenesysRtmpActivity.imagePager.a(GenesysRtmpActivity.pageIndex++, true);
+		GenesysRtmpActivity.imagePager.setCurrentItem(GenesysRtmpActivity.pageIndex++, true);
 	}
 
 	public GenesysSlideshowRunnable(GenesysRtmpActivity activity) {

@@ -9,7 +9,7 @@ public class MainSlideshowRunnable implements Runnable {
 		if (MainActivity.currentPage == MainActivity.pageCount) {
 			MainActivity.currentPage = 0;
 		}
-		MainActivity.imagePager.a(MainActivity.currentPage++, true);
+		MainActivity.imagePager.setCurrentItem(MainActivity.currentPage++, true);
 	}
 
 	public MainSlideshowRunnable(MainActivity activity) {

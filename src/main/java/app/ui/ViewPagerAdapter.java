@@ -5,6 +5,10 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.norrorel.vaishalinews.GenesysRtmpActivity;
+import com.norrorel.vaishalinews.R;
 
 public class ViewPagerAdapter extends b.s.a.a_2 {
 	public Context context;
@@ -15,6 +19,20 @@ public class ViewPagerAdapter extends b.s.a.a_2 {
 		this.context = context;
 		this.titles = titles;
 		inflater = LayoutInflater.from(this.context);
+	}
+
+	@Override
+	public int getCount() {
+		return titles.length;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// Each page is its own key, as destroyItem and isViewFromObject below expect.
+		ImageView imageView = (ImageView) inflater.inflate(R.layout.pager_item, container, false);
+		new GenesysRtmpActivity.ImageLoadTask(imageView).execute(titles[position]);
+		container.addView(imageView);
+		return imageView;
 	}
 
 	@Override

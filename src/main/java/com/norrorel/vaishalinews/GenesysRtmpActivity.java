@@ -357,7 +357,7 @@ public class GenesysRtmpActivity extends l implements k {
      * This downloads one bitmap from urls[0] off the UI thread. On any failure the result is null,
      * and setImageBitmap(null) clears the view.
      */
-    public class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
+    public static class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         public ImageView imageView;
 
         public ImageLoadTask(ImageView view) {
@@ -388,6 +388,7 @@ public class GenesysRtmpActivity extends l implements k {
      */
     public class LiveUserTask extends AsyncTask<String, Void, String> {
 
+        public GenesysRtmpActivity activity = GenesysRtmpActivity.this;
         public JSONObject response;
 
         @Override

@@ -9,6 +9,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the news API and its image host: serves the files of a data folder by request
@@ -17,15 +19,15 @@ import java.nio.file.Path;
  */
 public class NewsApiServer {
     public final HttpServer server;
-    /** The last request: method, URI and body, for the tests. */
-    public volatile String lastRequest;
+    /** The requests served: method, URI and the body if any. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public NewsApiServer(Path dataFolder) throws IOException {
         Path root = dataFolder.toAbsolutePath().normalize();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            lastRequest = exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body;
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body));
             Path file = root.resolve(exchange.getRequestURI().getPath().replaceAll("/+", "/").substring(1)).normalize();
             if (file.startsWith(root) && Files.isRegularFile(file)) {
                 byte[] data = Files.readAllBytes(file);

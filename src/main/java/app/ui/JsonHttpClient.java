@@ -71,6 +71,7 @@ public class JsonHttpClient {
       {
         this.connection = ((HttpURLConnection)new URL(urlAddress).openConnection());
         this.connection.setRequestMethod(method);
+        this.connection.setDoOutput(true);
         this.connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         // Length is counted on the same default-charset bytes that are written next.
         this.connection.setRequestProperty("Content-Length", String.valueOf(query.getBytes().length));
@@ -147,6 +148,7 @@ public class JsonHttpClient {
       {
         this.connection = ((HttpURLConnection)new URL(urlAddress).openConnection());
         this.connection.setRequestMethod(method);
+        this.connection.setDoOutput(true);
         this.connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         this.connection.setRequestProperty("Content-Length", String.valueOf(query.getBytes().length));
         this.connection.getOutputStream().write(query.getBytes());

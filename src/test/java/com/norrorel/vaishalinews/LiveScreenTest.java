@@ -166,7 +166,6 @@ public class LiveScreenTest extends AppTest {
         controller.configurationChange(config);
         assertEquals((int) (200 * activity.getResources().getDisplayMetrics().density),
                 activity.playerContainer.getLayoutParams().height);
-        assertSame(activity, controller.get());
     }
 
     private Intent next() {

@@ -9,6 +9,10 @@ public class GenesysLiveUserRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
+		// A failed request gives null and leaves the count as it was.
+		if (dataTask.response == null) {
+			return;
+		}
 		// A missing Total key leaves the count blank, showing just "Live User : ".
 		String total = "Live User : "
 				+ dataTask.response.optString(

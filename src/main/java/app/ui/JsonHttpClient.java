@@ -34,7 +34,7 @@ public class JsonHttpClient {
 
   /**
    * Sends params as a form-encoded query, in the URL for GET and as the body otherwise, then
-   * parses the reply as a JSON object. Errors are logged, not thrown.
+   * parses the reply as a JSON object. Errors are logged, not thrown, and give null.
    */
   public JSONObject fetchJsonObject(String urlAddress, String method, Map<String, String> params)
   {
@@ -95,6 +95,7 @@ public class JsonHttpClient {
       response = stringBuilder.toString();
 
       jsonObject = new JSONObject(response);
+      return jsonObject;
     }
     catch (UnsupportedEncodingException e) {
       e.printStackTrace();
@@ -109,10 +110,15 @@ public class JsonHttpClient {
       Log.e("JSON Parser", "Error parsing data " + e.toString());
     } catch (Exception e) {
       Log.e("Exception", "Error parsing data " + e.toString());
+    } finally {
+      // Also closes the reply stream when reading it failed.
+      if (this.connection != null) {
+        this.connection.disconnect();
+      }
     }
 
-    // After a failure this returns whatever an earlier call stored, or null if none succeeded.
-    return jsonObject;
+    // After a failure this returns null; jsonObject keeps the last good result.
+    return null;
   }
 
   /**
@@ -168,6 +174,7 @@ public class JsonHttpClient {
       response = stringBuilder.toString();
 
       jsonArray = new JSONArray(response);
+      return jsonArray;
     }
     catch (UnsupportedEncodingException e) {
       e.printStackTrace();
@@ -183,8 +190,12 @@ public class JsonHttpClient {
     }
     catch (Exception e) {
       Log.e("Exception", "Error parsing data " + e.toString());
+    } finally {
+      if (this.connection != null) {
+        this.connection.disconnect();
+      }
     }
 
-    return jsonArray;
+    return null;
   }
 }

@@ -9,6 +9,10 @@ public class MainLiveUserRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
+		// A failed request gives null and leaves the count as it was.
+		if (holder.response == null) {
+			return;
+		}
 		// A missing Total key leaves the count blank after "Live User : ".
 		String total = "Live User : "
 				+ holder.response.optString(

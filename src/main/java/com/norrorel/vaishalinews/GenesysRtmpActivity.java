@@ -84,6 +84,8 @@ public class GenesysRtmpActivity extends l implements k {
     public m mediaSource;
     public TextView liveUserText;
     public RelativeLayout playerContainer;
+    public Timer slideTimer;
+    public GenesysRefreshThread refreshThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,12 +168,12 @@ public class GenesysRtmpActivity extends l implements k {
         imagePager.setAdapter(new ViewPagerAdapter(this, imageUrls));
         imageCount = imageUrls.length;
         // This Handler belongs to the main looper, since onCreate runs on the UI thread. The timer
-        // first fires after 15000 ms and then every 15000 ms.
+        // first fires after 15000 ms and then every 15000 ms, until onDestroy cancels it.
         final Handler handler = new Handler();
         final GenesysSlideshowRunnable slideShowRunnable = new GenesysSlideshowRunnable(this);
-        Timer timer1 = new Timer();
+        slideTimer = new Timer();
         TimerTask timerTask = new HandlerPostTask(this, handler, slideShowRunnable);
-        timer1.schedule(timerTask, 15000, 15000);
+        slideTimer.schedule(timerTask, 15000, 15000);
 
         globalClass = (GlobalClass) getApplicationContext();
         // getSideImages() must be non-null. Entry 0 fills the left view and entry 1 the right.
@@ -250,7 +252,8 @@ public class GenesysRtmpActivity extends l implements k {
         randomCount = n;
 
         // The thread starts last, after every field above has been assigned.
-        new GenesysRefreshThread(this).start();
+        refreshThread = new GenesysRefreshThread(this);
+        refreshThread.start();
     }
 
 
@@ -344,6 +347,8 @@ public class GenesysRtmpActivity extends l implements k {
         super.onDestroy();
         Log.v("GenesysRtmpActivity", "onDestroy()...");
         player.a();
+        slideTimer.cancel();
+        refreshThread.interrupt();
 
     }
 
@@ -370,6 +375,7 @@ public class GenesysRtmpActivity extends l implements k {
             try {
                 InputStream in = new URL(urldisplay).openStream();
                 bmp = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

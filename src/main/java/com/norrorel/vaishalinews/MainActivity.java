@@ -44,6 +44,8 @@ public class MainActivity extends l {
     public static ViewPager imagePager;
     public WebView videoWebView;
     public TextView liveUserText;
+    public Timer slideTimer;
+    public MainRefreshThread refreshThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,9 +77,9 @@ public class MainActivity extends l {
         imagePager.setAdapter(new ViewPagerAdapter(this, imageUrls));
         pageCount = imageUrls.length;
         final Handler handler = new Handler();
-        Timer timer1 = new Timer();
+        slideTimer = new Timer();
         TimerTask timerTask = new MainHandlerPostTask(this, handler, new MainSlideshowRunnable(this));
-        timer1.schedule(timerTask, slideDelay * 1000, slideDelay * 1000);
+        slideTimer.schedule(timerTask, slideDelay * 1000, slideDelay * 1000);
 
         Button twitter = (Button) findViewById(R.id.btn_twitter);
         twitter.setOnClickListener(new MainTwitterClickListener(this));
@@ -102,7 +104,15 @@ public class MainActivity extends l {
             }
         });
 
-        new MainRefreshThread(this).start();
+        refreshThread = new MainRefreshThread(this);
+        refreshThread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        slideTimer.cancel();
+        refreshThread.interrupt();
     }
 
     /**

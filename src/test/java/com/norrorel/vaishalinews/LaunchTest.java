@@ -2,7 +2,7 @@ package com.norrorel.vaishalinews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void jsonHttpClientSendsQueryOrFormBodyAndKeepsLastGoodResult() throws Exception {
+    public void jsonHttpClientSendsQueryOrFormBodyAndGivesNullOnFailure() throws Exception {
         Path data = dataWithoutDefaultStream();
         Files.writeString(data.resolve("api/v2/news/list"), "[1, 2]");
         serve(data);
@@ -58,8 +58,8 @@ public class LaunchTest extends AppTest {
         assertEquals(2, list.length());
         assertTrue(server.requests.contains("POST " + API + "list page=2"));
 
-        // a missing file and a reply of the wrong kind give back the last good result
-        assertSame(users, client.fetchJsonObject(API + "missing", "POST", null));
-        assertSame(list, client.fetchJsonArray(API + "liveuser", "GET", null));
+        // a missing file and a reply of the wrong kind give null, not the last good result
+        assertNull(client.fetchJsonObject(API + "missing", "POST", null));
+        assertNull(client.fetchJsonArray(API + "liveuser", "GET", null));
     }
 }

@@ -3,7 +3,9 @@ package com.norrorel.vaishalinews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.ImageView;
 
@@ -24,6 +27,8 @@ import c.c.a.a.h;
 import c.c.a.a.i;
 import c.c.a.a.m0.k;
 import c.c.a.a.m0.z.j;
+
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +46,7 @@ public class LiveScreenTest extends AppTest {
     }
 
     @Test
-    public void playerFollowsTheScreen() {
+    public void playerFollowsTheScreen() throws Exception {
         assertEquals("http://live.news-portal.example/newshls/live.m3u8",
                 ((j) activity.player.prepared.get(0)).uri.toString());
         assertEquals(2, activity.player.prepared.size());
@@ -53,6 +58,10 @@ public class LiveScreenTest extends AppTest {
         assertEquals(3, activity.player.prepared.size());
         controller.stop().destroy();
         assertTrue(activity.player.released);
+        // the slideshow timer and the live-viewer refresh end with the screen
+        assertThrows(IllegalStateException.class, () -> activity.slideTimer.schedule(new HandlerPostTask(null, null, null), 1));
+        activity.refreshThread.join(5000);
+        assertFalse(activity.refreshThread.isAlive());
     }
 
     @Test
@@ -102,6 +111,14 @@ public class LiveScreenTest extends AppTest {
         refresh.start();
         waitFor(() -> "Live User : 42".equals(activity.liveUserText.getText().toString()));
         refresh.interrupt();
+
+        // a failed request leaves the count as it was
+        serve(Files.createTempDirectory("empty"));
+        GenesysRtmpActivity.LiveUserTask task = activity.new LiveUserTask();
+        task.execute();
+        waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
+        assertNull(task.response);
+        assertEquals("Live User : 42", activity.liveUserText.getText().toString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.norrorel.vaishalinews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +16,17 @@ import app.ui.ViewPagerAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainScreenTest extends AppTest {
+    public ActivityController<MainActivity> controller;
     public MainActivity activity;
 
     @Before
     public void open() throws Exception {
         serve(dataWithoutDefaultStream());
-        activity = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launch()).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -41,7 +46,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void buttonsOpenTheirScreens() {
+    public void buttonsOpenTheirScreens() throws Exception {
         activity.findViewById(R.id.btn_twitter).performClick();
         assertEquals("twitter://user?screen_name=ExampleUser", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.btn_about).performClick();
@@ -51,6 +56,12 @@ public class MainScreenTest extends AppTest {
         assertEquals(MyContactActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // the finished screen's slideshow timer and live-viewer refresh end with it
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> activity.slideTimer.schedule(new MainHandlerPostTask(null, null, null), 1));
+        activity.refreshThread.join(5000);
+        assertFalse(activity.refreshThread.isAlive());
     }
 
     @Test

@@ -3,21 +3,21 @@ package app.ui;
 import com.norrorel.vaishalinews.GenesysRtmpActivity;
 
 public class GenesysLiveUserRunnable implements Runnable {
-	public final GenesysRtmpActivity.LiveUserTask dataTask;
-	public GenesysLiveUserRunnable(GenesysRtmpActivity.LiveUserTask holder) {
-	    this.dataTask = holder;
+	public final GenesysRtmpActivity.LiveUserTask task;
+	public GenesysLiveUserRunnable(GenesysRtmpActivity.LiveUserTask task) {
+	    this.task = task;
 	}
 	@Override
 	public void run() {
 		// A failed request gives null and leaves the count as it was.
-		if (dataTask.response == null) {
+		if (task.response == null) {
 			return;
 		}
 		// A missing Total key leaves the count blank, showing just "Live User : ".
 		String total = "Live User : "
-				+ dataTask.response.optString(
+				+ task.response.optString(
 						"Total", "");
-		dataTask.activity.liveUserText.setText(total);
+		task.activity.liveUserText.setText(total);
 	}
 
 }

@@ -11,15 +11,15 @@ import java.util.TimerTask;
   */
  public class HandlerPostTask extends TimerTask
  {
-   public final Handler h;
-   public final Runnable r;
+   public final Handler handler;
+   public final Runnable runnable;
    public HandlerPostTask(GenesysRtmpActivity instance,Handler handler, Runnable runnable) 
    {
-     this.h = handler;
-     this.r = runnable;
+     this.handler = handler;
+     this.runnable = runnable;
    }
 
    public void run() {
-     this.h.post(r);
+     this.handler.post(runnable);
    }
  }

@@ -8,18 +8,18 @@ import java.util.TimerTask;
 
  public class MainHandlerPostTask extends TimerTask
  {
-   public final Handler h;
-   public final Runnable r;
+   public final Handler handler;
+   public final Runnable runnable;
    public MainHandlerPostTask(MainActivity instance,Handler handler, Runnable runnable) 
    {
-     this.h = handler;
-     this.r = runnable;
+     this.handler = handler;
+     this.runnable = runnable;
    }
 
    /**
     * Runs on the timer thread; posting moves the runnable onto the handler's thread.
     */
    public void run() {
-     this.h.post(r);
+     this.handler.post(runnable);
    }
  }

@@ -3,21 +3,21 @@ package app.ui;
 import com.norrorel.vaishalinews.MainActivity;
 
 public class MainLiveUserRunnable implements Runnable {
-	public final MainActivity.LiveUserTask holder;
-	public MainLiveUserRunnable(MainActivity.LiveUserTask holder) {
-	    this.holder = holder;
+	public final MainActivity.LiveUserTask task;
+	public MainLiveUserRunnable(MainActivity.LiveUserTask task) {
+	    this.task = task;
 	}
 	@Override
 	public void run() {
 		// A failed request gives null and leaves the count as it was.
-		if (holder.response == null) {
+		if (task.response == null) {
 			return;
 		}
 		// A missing Total key leaves the count blank after "Live User : ".
 		String total = "Live User : "
-				+ holder.response.optString(
+				+ task.response.optString(
 						"Total", "");
-		holder.activity.liveUserText.setText(total);
+		task.activity.liveUserText.setText(total);
 	}
 
 }

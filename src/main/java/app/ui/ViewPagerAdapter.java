@@ -13,24 +13,24 @@ import com.norrorel.vaishalinews.R;
 public class ViewPagerAdapter extends b.s.a.a_2 {
 	public Context context;
 	public LayoutInflater inflater;
-	public String[] titles;
+	public String[] imageUrls;
 
-	public ViewPagerAdapter(Context context, String[] titles) {
+	public ViewPagerAdapter(Context context, String[] imageUrls) {
 		this.context = context;
-		this.titles = titles;
+		this.imageUrls = imageUrls;
 		inflater = LayoutInflater.from(this.context);
 	}
 
 	@Override
 	public int getCount() {
-		return titles.length;
+		return imageUrls.length;
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		// Each page is its own key, as destroyItem and isViewFromObject below expect.
 		ImageView imageView = (ImageView) inflater.inflate(R.layout.pager_item, container, false);
-		new GenesysRtmpActivity.ImageLoadTask(imageView).execute(titles[position]);
+		new GenesysRtmpActivity.ImageLoadTask(imageView).execute(imageUrls[position]);
 		container.addView(imageView);
 		return imageView;
 	}

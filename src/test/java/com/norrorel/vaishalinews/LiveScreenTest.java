@@ -83,7 +83,7 @@ public class LiveScreenTest extends AppTest {
     public void slideshowShowsSliderPagesAndWraps() {
         ViewPagerAdapter adapter = (ViewPagerAdapter) GenesysRtmpActivity.imagePager.getAdapter();
         assertEquals(3, adapter.getCount());
-        assertEquals("http://www.news-portal.example/media//a1.png", adapter.titles[0]);
+        assertEquals("http://www.news-portal.example/media//a1.png", adapter.imageUrls[0]);
         waitFor(() -> ((ImageView) GenesysRtmpActivity.imagePager.getChildAt(0)).getDrawable() != null);
 
         HandlerPostTask task = new HandlerPostTask(activity, new Handler(), new GenesysSlideshowRunnable(activity));

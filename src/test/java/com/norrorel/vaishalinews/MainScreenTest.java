@@ -34,7 +34,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("https://www.youtube.com/embed/dQw4w9WgXcQ", shadowOf(activity.videoWebView).getLastLoadedUrl());
         ViewPagerAdapter adapter = (ViewPagerAdapter) MainActivity.imagePager.getAdapter();
         assertEquals(3, adapter.getCount());
-        assertEquals("http://www.news-portal.example/media//a3.png", adapter.titles[2]);
+        assertEquals("http://www.news-portal.example/media//a3.png", adapter.imageUrls[2]);
         waitFor(() -> "Live User : 7".equals(activity.liveUserText.getText().toString()));
 
         activity.liveUserText.setText("");

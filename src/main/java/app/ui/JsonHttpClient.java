@@ -42,13 +42,13 @@ public class JsonHttpClient {
       Uri.Builder uriBuilder = new Uri.Builder();
       // Null params give an empty query.
       if (params != null) {
-        Set set = params.entrySet();
-        Iterator it = set.iterator();
-        Map.Entry entry;
+        Set<Map.Entry<String, String>> set = params.entrySet();
+        Iterator<Map.Entry<String, String>> it = set.iterator();
+        Map.Entry<String, String> entry;
         while (it.hasNext()) {
-          entry = (Map.Entry)it.next();
+          entry = it.next();
           uriBuilder.appendQueryParameter(
-            (String)entry.getKey(), (String)entry.getValue());
+            entry.getKey(), entry.getValue());
         }
 
       }
@@ -128,13 +128,13 @@ public class JsonHttpClient {
     try {
       Uri.Builder uriBuilder = new Uri.Builder();
       if (params != null) {
-        Set set = params.entrySet();
-        Iterator it = set.iterator();
-        Map.Entry entry;
+        Set<Map.Entry<String, String>> set = params.entrySet();
+        Iterator<Map.Entry<String, String>> it = set.iterator();
+        Map.Entry<String, String> entry;
         while (it.hasNext()) {
-          entry = (Map.Entry)it.next();
+          entry = it.next();
           uriBuilder.appendQueryParameter(
-            (String)entry.getKey(), (String)entry.getValue());
+            entry.getKey(), entry.getValue());
         }
 
       }

@@ -14,7 +14,7 @@ public class AboutUsActivity extends l {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_us);
 
-		aboutWebView = (WebView) findViewById(R.id.webView);
+		aboutWebView = findViewById(R.id.webView);
 		aboutWebView.getSettings().setJavaScriptEnabled(true);
 		aboutWebView.loadUrl("file:///android_asset/contact_1.html");
 

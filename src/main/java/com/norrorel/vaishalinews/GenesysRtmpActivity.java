@@ -94,11 +94,11 @@ public class GenesysRtmpActivity extends l implements k {
 
         // This view is not added to any layout here. Only a(int, int, int, float) writes into it.
         resolutionText = new TextView(this);
-        playerContainer = (RelativeLayout) findViewById(R.id.relativelayout);
+        playerContainer = findViewById(R.id.relativelayout);
         String videoURL = "http://live.news-portal.example/newshls/live.m3u8";
         Uri videoUri = Uri.parse(videoURL);
 
-        liveUserText = (TextView) findViewById(R.id.txtLiveUser);
+        liveUserText = findViewById(R.id.txtLiveUser);
         // The count shows 0 until LiveUserTask finishes. Any exception thrown while starting the
         // task is swallowed.
         liveUserText.setText("Live User : 0");
@@ -119,7 +119,7 @@ public class GenesysRtmpActivity extends l implements k {
         c.c.a.a.e loadControl = new c.c.a.a.e();
         player = new d0(renderersFactory, trackSelector, loadControl, null);
         playerView = new SimpleExoPlayerView(this);
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         Log.v("GenesysRtmpActivity", "height : " + playerView.getResources().getConfiguration().screenHeightDp + " weight: " + playerView.getResources().getConfiguration().screenWidthDp);
         playerView.setUseController(false);
         playerView.requestFocus();
@@ -164,7 +164,7 @@ public class GenesysRtmpActivity extends l implements k {
                 e.printStackTrace();
             }
         }
-        imagePager = (ViewPager) findViewById(R.id.pager);
+        imagePager = findViewById(R.id.pager);
         imagePager.setAdapter(new ViewPagerAdapter(this, imageUrls));
         imageCount = imageUrls.length;
         // This Handler belongs to the main looper, since onCreate runs on the UI thread. The timer
@@ -186,7 +186,7 @@ public class GenesysRtmpActivity extends l implements k {
                 // Unlike the slider URLs, no "/" is inserted here. getBaseUrl() therefore has to
                 // suit both ways of joining.
                 String imageUrl = imageBaseUrl + jsonOb.getString("Image");
-                ImageView imageViewLeft = (ImageView) findViewById(R.id.imageViewLeft);
+                ImageView imageViewLeft = findViewById(R.id.imageViewLeft);
                 new ImageLoadTask(imageViewLeft).execute(imageUrl);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -197,7 +197,7 @@ public class GenesysRtmpActivity extends l implements k {
             try {
                 jsonOb = sideImages.getJSONObject(1);
                 String imageUrl = imageBaseUrl + jsonOb.getString("Image");
-                ImageView imageViewRight = (ImageView) findViewById(R.id.imageViewRight);
+                ImageView imageViewRight = findViewById(R.id.imageViewRight);
                 new ImageLoadTask(imageViewRight).execute(imageUrl);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -208,9 +208,9 @@ public class GenesysRtmpActivity extends l implements k {
         // If any lookup in this block throws, the buttons after it in the block stay unwired, but
         // onCreate carries on.
         try {
-            Button newsVideo = (Button) findViewById(R.id.btn_news_video);
+            Button newsVideo = findViewById(R.id.btn_news_video);
             newsVideo.setOnClickListener(new GenesysNewsVideoClickListener(this));
-            Button btnAbout = (Button) findViewById(R.id.btn_about);
+            Button btnAbout = findViewById(R.id.btn_about);
             btnAbout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -223,7 +223,7 @@ public class GenesysRtmpActivity extends l implements k {
                 }
             });
 
-            Button btnImportantContact = (Button) findViewById(R.id.btn_imp_contact);
+            Button btnImportantContact = findViewById(R.id.btn_imp_contact);
             btnImportantContact.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -236,13 +236,13 @@ public class GenesysRtmpActivity extends l implements k {
         } catch (Exception ex) {
 
         }
-        Button youtube = (Button) findViewById(R.id.btn_youtube);
+        Button youtube = findViewById(R.id.btn_youtube);
         youtube.setOnClickListener(new GenesysYoutubeClickListener(this));
 
-        Button facebook = (Button) findViewById(R.id.btn_facebook);
+        Button facebook = findViewById(R.id.btn_facebook);
         facebook.setOnClickListener(new GenesysFacebookClickListener(this));
 
-        Button twitter = (Button) findViewById(R.id.btn_twitter);
+        Button twitter = findViewById(R.id.btn_twitter);
         twitter.setOnClickListener(new GenesysTwitterClickListener(this));
 
         Random rand = new Random();

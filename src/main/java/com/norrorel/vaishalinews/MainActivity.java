@@ -52,12 +52,12 @@ public class MainActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        videoWebView = (WebView) findViewById(R.id.webView);
+        videoWebView = findViewById(R.id.webView);
         videoWebView.getSettings().setJavaScriptEnabled(true);
         String videoId = getIntent().getStringExtra(SplashScreenActivity.getVideoIdKey());
         videoWebView.loadUrl(videoBaseUrl + videoId);
 
-        liveUserText = (TextView) findViewById(R.id.txtLiveUser);
+        liveUserText = findViewById(R.id.txtLiveUser);
         liveUserText.setText("Live User : 0");
         new LiveUserTask().execute();
 
@@ -73,7 +73,7 @@ public class MainActivity extends l {
                 e.printStackTrace();
             }
         }
-        imagePager = (ViewPager) findViewById(R.id.pager);
+        imagePager = findViewById(R.id.pager);
         imagePager.setAdapter(new ViewPagerAdapter(this, imageUrls));
         pageCount = imageUrls.length;
         final Handler handler = new Handler();
@@ -81,10 +81,10 @@ public class MainActivity extends l {
         TimerTask timerTask = new MainHandlerPostTask(this, handler, new MainSlideshowRunnable(this));
         slideTimer.schedule(timerTask, slideDelay * 1000, slideDelay * 1000);
 
-        Button twitter = (Button) findViewById(R.id.btn_twitter);
+        Button twitter = findViewById(R.id.btn_twitter);
         twitter.setOnClickListener(new MainTwitterClickListener(this));
 
-        Button btnAbout = (Button) findViewById(R.id.btn_about);
+        Button btnAbout = findViewById(R.id.btn_about);
         btnAbout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -94,7 +94,7 @@ public class MainActivity extends l {
             }
         });
 
-        Button btnImportantContact = (Button) findViewById(R.id.btn_imp_contact);
+        Button btnImportantContact = findViewById(R.id.btn_imp_contact);
         btnImportantContact.setOnClickListener(new View.OnClickListener() {
 
             @Override

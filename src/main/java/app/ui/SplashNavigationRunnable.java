@@ -17,10 +17,9 @@ public class SplashNavigationRunnable implements Runnable {
 	@Override
 	public void run() {
 		final JSONObject data = task.liveTvData;
-		SplashScreenActivity.getVideoIdKey();
 		// A missing VideoID gives an empty string, which is still stored and passed on.
 		final String defaultYouTubeVideoId = data.optString("VideoID", "");
-		final String websiteUrl = task.liveTvData.optString(
+		final String websiteUrl = data.optString(
 				"WebsiteUrl", "");
 		final GlobalClass g = (GlobalClass) task.activity
 				.getApplicationContext();

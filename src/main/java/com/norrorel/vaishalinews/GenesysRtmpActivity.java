@@ -39,8 +39,6 @@ import app.ui.JsonHttpClient;
 import app.news.ui.GenesysNewsVideoClickListener;
 import app.news.ui.GenesysYoutubeClickListener;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
@@ -108,7 +106,6 @@ public class GenesysRtmpActivity extends l implements k {
 
         }
 
-        m videoSource;
         c.c.a.a.q0.m bandwidthMeter = new c.c.a.a.q0.m();
         c.c.a.a.o0.a_2.a_3 videoTrackSelectionFactory =
                 new c.c.a.a.o0.a_2.a_3(bandwidthMeter);
@@ -118,21 +115,16 @@ public class GenesysRtmpActivity extends l implements k {
         g renderersFactory = new g(this);
         c.c.a.a.e loadControl = new c.c.a.a.e();
         player = new d0(renderersFactory, trackSelector, loadControl, null);
-        playerView = new SimpleExoPlayerView(this);
         playerView = findViewById(R.id.player_view);
         Log.v("GenesysRtmpActivity", "height : " + playerView.getResources().getConfiguration().screenHeightDp + " weight: " + playerView.getResources().getConfiguration().screenWidthDp);
         playerView.setUseController(false);
         playerView.requestFocus();
-        playerView.setUseController(false);
         playerView.setPlayer(player);
 
         o dataSourceFactory = new o(this,
                 s.a(this, "exoplayer2example"), bandwidthMeter);
 
-        videoSource = new j(videoUri, dataSourceFactory, 1, null, null);
-
-
-        mediaSource = videoSource;
+        mediaSource = new j(videoUri, dataSourceFactory, 1, null, null);
         // This wrapper, not mediaSource, is what PlayerEventListener replays after a player error.
         c.c.a.a.m0.k source = new c.c.a.a.m0.k(mediaSource);
 
@@ -175,11 +167,9 @@ public class GenesysRtmpActivity extends l implements k {
         TimerTask timerTask = new HandlerPostTask(this, handler, slideShowRunnable);
         slideTimer.schedule(timerTask, 15000, 15000);
 
-        globalClass = (GlobalClass) getApplicationContext();
         // getSideImages() must be non-null. Entry 0 fills the left view and entry 1 the right.
         // With fewer entries, those views are left as they are.
         JSONArray sideImages = globalClass.getSideImages();
-        imageBaseUrl = globalClass.getBaseUrl();
         if (sideImages.length() > 0) {
             try {
                 jsonOb = sideImages.getJSONObject(0);
@@ -248,8 +238,7 @@ public class GenesysRtmpActivity extends l implements k {
         Random rand = new Random();
         // nextInt(26) yields 0 to 25, so randomCount ends up between 5 and 30 inclusive. This
         // replaces the field default of 10.
-        int n = rand.nextInt(26) + 5;
-        randomCount = n;
+        randomCount = rand.nextInt(26) + 5;
 
         // The thread starts last, after every field above has been assigned.
         refreshThread = new GenesysRefreshThread(this);
@@ -283,7 +272,7 @@ public class GenesysRtmpActivity extends l implements k {
     @Override
     public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         Log.v("GenesysRtmpActivity", "onVideoSizeChanged [ width: " + width + " height: " + height + "]");
-        resolutionText.setText(new StringBuilder().append("RES:(WxH):").append(width).append("X").append(height).append("\n           ").append(height).append("p").toString());
+        resolutionText.setText("RES:(WxH):" + width + "X" + height + "\n           " + height + "p");
     }
 
     /**
@@ -383,7 +372,6 @@ public class GenesysRtmpActivity extends l implements k {
         }
 
         protected void onPostExecute(Bitmap result) {
-            ImageView imageView = this.imageView;
             imageView.setImageBitmap(result);
         }
     }

@@ -316,14 +316,14 @@ public class GenesysRtmpActivity extends l implements k {
             case Configuration.ORIENTATION_LANDSCAPE:
                 Log.d("Daiya", "ORIENTATION_LANDSCAPE");
                 params = (LinearLayout.LayoutParams) playerContainer.getLayoutParams();
-                params.width = -1;
-                params.height = -1;
+                params.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                params.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 playerContainer.setLayoutParams(params);
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 Log.d("Daiya", "ORIENTATION_PORTRAIT");
                 params = (LinearLayout.LayoutParams) playerContainer.getLayoutParams();
-                params.width = -1;
+                params.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 params.height = (int) (200 * getApplicationContext().getResources().getDisplayMetrics().density);
                 playerContainer.setLayoutParams(params);
                 break;
